@@ -43,7 +43,7 @@ public class FileConverter {
 			String sDestPath,boolean isNTSCSelected,boolean isPALSelected) {
 		this.sSourcePath = sSourcePath;
 		this.sDestFileType = sDestFileType;
-		this.sDestPath = sDestPath+"\\";
+		this.sDestPath = sDestPath+File.separator;
 		sSourceFileName = getSourceFileName(sSourcePath);
 		sSourceFileType = getSourceFileType(sSourcePath);
 		this.isNTSCSelected = isNTSCSelected;
@@ -70,7 +70,7 @@ public class FileConverter {
 	 * @return name of the source file
 	 */
 	private String getSourceFileName(String sSrcPath) {
-		return sSrcPath.substring(sSrcPath.lastIndexOf("\\") + 1, sSrcPath
+		return sSrcPath.substring(sSrcPath.lastIndexOf(File.separator) + 1, sSrcPath
 				.lastIndexOf("."));
 	}
 
@@ -140,7 +140,7 @@ public class FileConverter {
 									+ sSourcePath
 									+ "\" -ar 44100 -ab 160 -ac 2 \""
 									+ sDestPath
-									+ "\\"
+									+ File.separator
 									+ sSourceFileName
 									+ ".mp3"
 									+ "\"");
@@ -151,7 +151,7 @@ public class FileConverter {
 											+ sSourcePath
 											+ "\" -ar 22050 \""
 											+ sDestPath
-											+ "\\"
+											+ File.separator
 											+ sSourceFileName
 											+ ".mp4"
 											+ "\"");
@@ -159,13 +159,13 @@ public class FileConverter {
 
 					process = Runtime.getRuntime().exec(
 							"VideoConverter.exe -i \"" + sSourcePath + "\" \""
-									+ sDestPath + "\\" + sSourceFileName
+									+ sDestPath + File.separator + sSourceFileName
 									+ ".wmv" + "\"");
 				} else if (sTempFileType.equalsIgnoreCase("mov")) {
 
 					process = Runtime.getRuntime().exec(
 							"VideoConverter.exe -i \"" + sSourcePath + "\" \""
-									+ sDestPath + "\\" + sSourceFileName
+									+ sDestPath + File.separator + sSourceFileName
 									+ ".mov" + "\"");
 				} else if (sTempFileType.equalsIgnoreCase("3gp")) {
 					process = Runtime
@@ -174,18 +174,18 @@ public class FileConverter {
 									"VideoConverter.exe -i \""
 											+ sSourcePath
 											+ "\" -s qcif -vcodec h263 -acodec libfaac -ac 1 -ar 8000 -r 25 -ab 32 -y \""
-											+ sDestPath + "\\"
+											+ sDestPath + File.separator
 											+ sSourceFileName + ".3gp" + "\"");
 
 				} else if (sTempFileType.equalsIgnoreCase("mpg")) {
 					if(isNTSCSelected)
 					{
-						process = Runtime.getRuntime().exec("VideoConverter.exe -i \""+sSourcePath+"\" -target ntsc-dvd -aspect 4:3 \""+sDestPath+"\\"+sSourceFileName+".mpg"+"\"");
+						process = Runtime.getRuntime().exec("VideoConverter.exe -i \""+sSourcePath+"\" -target ntsc-dvd -aspect 4:3 \""+sDestPath+File.separator+sSourceFileName+".mpg"+"\"");
 					}else if(isPALSelected){
-						process = Runtime.getRuntime().exec("VideoConverter.exe -i \""+sSourcePath+"\" -target pal-dvd -aspect 4:3 \""+sDestPath+"\\"+sSourceFileName+".mpg"+"\"");
+						process = Runtime.getRuntime().exec("VideoConverter.exe -i \""+sSourcePath+"\" -target pal-dvd -aspect 4:3 \""+sDestPath+File.separator+sSourceFileName+".mpg"+"\"");
 					}
 					else{
-						process = Runtime.getRuntime().exec("VideoConverter.exe -i \""+sSourcePath+"\" -target ntsc-dvd -aspect 4:3 \""+sDestPath+"\\"+sSourceFileName+".mpg"+"\"");
+						process = Runtime.getRuntime().exec("VideoConverter.exe -i \""+sSourcePath+"\" -target ntsc-dvd -aspect 4:3 \""+sDestPath+File.separator+sSourceFileName+".mpg"+"\"");
 					}
 					
 				}

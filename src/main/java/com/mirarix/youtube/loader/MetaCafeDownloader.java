@@ -3,6 +3,7 @@ package com.mirarix.youtube.loader;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,8 +83,8 @@ public class MetaCafeDownloader extends Thread {
 				throw new Exception();
 			}
 			URL url = new URL(sUrl);
-			sTemp = sDestPath + "\\" + sTitle + ".flv";
-			out = new BufferedOutputStream(new FileOutputStream(sDestPath + "\\" + sTitle + ".flv"));
+			sTemp = sDestPath + File.separator + sTitle + ".flv";
+			out = new BufferedOutputStream(new FileOutputStream(sDestPath + File.separator + sTitle + ".flv"));
 			conn = url.openConnection();
 			in = conn.getInputStream();
 			byte[] buffer = new byte[1024];

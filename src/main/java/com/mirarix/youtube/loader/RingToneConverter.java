@@ -24,14 +24,14 @@ public class RingToneConverter extends Thread{
 	{
 		this.sSourcePath = sSourcePath;
 		this.sDestFileType = sDestFileType;
-		this.sDestPath = sDestPath + "\\";
+		this.sDestPath = sDestPath + File.separator;
 		this.isNTSCSelected = isNTSCSelected;
 		this.isPALSelected = isPALSelected;
 	}
 	
 	private String getSourceFileName(String sSourcePath){
 
-	return sSourcePath.substring( sSourcePath.lastIndexOf( "\\" ) + 1, sSourcePath.lastIndexOf( "." ) );
+	return sSourcePath.substring( sSourcePath.lastIndexOf( File.separator ) + 1, sSourcePath.lastIndexOf( "." ) );
 	}
 	
 	private String getSourceFileType(String sSourcePath)
@@ -135,23 +135,23 @@ public class RingToneConverter extends Thread{
 			try
 			{
 				if(sTempFileType.equalsIgnoreCase("mp3")){
-					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-acodec","libmp3lame","-ac","2","-ab","64",sDestPath+"\\"+sSourceName+".mp3"});
+					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-acodec","libmp3lame","-ac","2","-ab","64",sDestPath+File.separator+sSourceName+".mp3"});
 				}
 				else if(sTempFileType.equalsIgnoreCase("wav")){ 
-					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,sDestPath+"\\"+sSourceName+".wav"});}
+					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,sDestPath+File.separator+sSourceName+".wav"});}
 				else if(sTempFileType.equalsIgnoreCase("mmf")){
-					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-y","-ab","128","-ar","44100","-ac","1","-f","mmf",sDestPath+"\\"+sSourceName+".mmf"});
+					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-y","-ab","128","-ar","44100","-ac","1","-f","mmf",sDestPath+File.separator+sSourceName+".mmf"});
 				}
 				else if(sTempFileType.equalsIgnoreCase("aac")){
-					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-acodec","libfaac","-ab","128k",sDestPath+"\\"+sSourceName+".aac"});
+					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-acodec","libfaac","-ab","128k",sDestPath+File.separator+sSourceName+".aac"});
 				}
 				else if(sTempFileType.equalsIgnoreCase("ogg")){
-					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-acodec","vorbis","-aq","20","-ar","22050",sDestPath+"\\"+sSourceName+".ogg"});
+					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-acodec","vorbis","-aq","20","-ar","22050",sDestPath+File.separator+sSourceName+".ogg"});
 				}
 				else if(sTempFileType.equalsIgnoreCase("wma")){ 
-					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,sDestPath+"\\"+sSourceName+".wma"});}
+					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,sDestPath+File.separator+sSourceName+".wma"});}
 				else if(sTempFileType.equalsIgnoreCase("m4a")){ 
-					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-acodec","libfaac","-ac","2","-ab","128",sDestPath+"\\"+sSourceName+".m4a"});}
+					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-acodec","libfaac","-ac","2","-ab","128",sDestPath+File.separator+sSourceName+".m4a"});}
 			
 				InputHandler errorHandler = new InputHandler(process.getErrorStream(), "Error Stream");
 				errorHandler.start();

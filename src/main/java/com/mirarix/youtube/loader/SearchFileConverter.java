@@ -24,14 +24,14 @@ public class SearchFileConverter extends Thread{
 	{
 		this.sSourcePath = sSourcePath;
 		this.sDestFileType = sDestFileType;
-		this.sDestPath = sDestPath + "\\";
+		this.sDestPath = sDestPath + File.separator;
 		this.isNTSCSelected = isNTSCSelected;
 		this.isPALSelected = isPALSelected;
 	}
 	
 	private String getSourceFileName(String sSourcePath){
 
-	return sSourcePath.substring( sSourcePath.lastIndexOf( "\\" ) + 1, sSourcePath.lastIndexOf( "." ) );
+	return sSourcePath.substring( sSourcePath.lastIndexOf( File.separator ) + 1, sSourcePath.lastIndexOf( "." ) );
 	}
 	
 	private String getSourceFileType(String sSourcePath)
@@ -135,31 +135,31 @@ public class SearchFileConverter extends Thread{
 			try
 			{
 				if(sTempFileType.equalsIgnoreCase("mp3")){
-					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-ar","44100","-ab","160","-ac","2",sDestPath+"\\"+sSourceName+".mp3"});
+					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-ar","44100","-ab","160","-ac","2",sDestPath+File.separator+sSourceName+".mp3"});
 					}
 				else if(sTempFileType.equalsIgnoreCase("mp4")){ 
-					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-ar","22050",sDestPath+"\\"+sSourceName+".mp4"});}
+					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-ar","22050",sDestPath+File.separator+sSourceName+".mp4"});}
 				else if(sTempFileType.equalsIgnoreCase("wmv")){ 
-					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,sDestPath+"\\"+sSourceName+".wmv"});
+					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,sDestPath+File.separator+sSourceName+".wmv"});
 					}
 				else if(sTempFileType.equalsIgnoreCase("mov")){ 
-					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,sDestPath+"\\"+sSourceName+".mov"});
+					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,sDestPath+File.separator+sSourceName+".mov"});
 					}
 				else if(sTempFileType.equalsIgnoreCase("avi")){ 
-					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-vcodec","msmpeg4v2",sDestPath+"\\"+sSourceName+".avi"});
+					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-vcodec","msmpeg4v2",sDestPath+File.separator+sSourceName+".avi"});
 					}
 				else if(sTempFileType.equalsIgnoreCase("3gp")){ 
-					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-s","qcif","-vcodec","h263","-acodec","libfaac","-ac","1","-ar","8000","-r","25","-ab","32","-y",sDestPath+"\\"+sSourceName+".3gp"});
+					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-s","qcif","-vcodec","h263","-acodec","libfaac","-ac","1","-ar","8000","-r","25","-ab","32","-y",sDestPath+File.separator+sSourceName+".3gp"});
 					}
 				else if(sTempFileType.equalsIgnoreCase("mpg")){ 
 					if(isNTSCSelected){
-						process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-target","ntsc-dvd","-aspect","4:3",sDestPath+"\\"+sSourceName+".mpg"});
+						process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-target","ntsc-dvd","-aspect","4:3",sDestPath+File.separator+sSourceName+".mpg"});
 					}
 					else if(isPALSelected)
 					{
-						process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-target","pal-dvd","-aspect","4:3",sDestPath+"\\"+sSourceName+".mpg"});
+						process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-target","pal-dvd","-aspect","4:3",sDestPath+File.separator+sSourceName+".mpg"});
 					}
-					else{ process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-target","ntsc-dvd","-aspect","4:3",sDestPath+"\\"+sSourceName+".mpg"});}
+					else{ process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-target","ntsc-dvd","-aspect","4:3",sDestPath+File.separator+sSourceName+".mpg"});}
 					}
 				
 				InputHandler errorHandler = new InputHandler(process.getErrorStream(), "Error Stream");

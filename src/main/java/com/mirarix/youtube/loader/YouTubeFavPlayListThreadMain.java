@@ -1,5 +1,6 @@
 package com.mirarix.youtube.loader;
 
+import java.io.File;
 import java.util.StringTokenizer;
 
 public class YouTubeFavPlayListThreadMain extends Thread {
@@ -23,7 +24,7 @@ public class YouTubeFavPlayListThreadMain extends Thread {
 		  while(str.hasMoreTokens()){
 				String sTempURL = str.nextToken().toString();
 				System.out.println("YoutTube URL:"+sTempURL);
-				YouTubeDownload youDown = new YouTubeDownload(sTempURL,sDestFolder+"\\", sSelectedFileList);
+				YouTubeDownload youDown = new YouTubeDownload(sTempURL,sDestFolder+File.separator, sSelectedFileList);
 				youDown.start();
 		  }
         

@@ -1,5 +1,7 @@
 package com.mirarix.youtube.loader;
 
+import java.io.File;
+
 import javax.swing.JTable;
 
 /**
@@ -30,7 +32,7 @@ public class YoutubeDownloadThreadMain extends Thread {
 		nTotalCount = 0;
         for(int i=0; i<youtubeTabel.getRowCount()-1; i++){
         	System.out.println("YoutTube URL:"+youtubeTabel.getValueAt(i, 0));
-        	YouTubeDownload youDown = new YouTubeDownload(youtubeTabel.getValueAt(i, 0).toString(), sDestFolder+"\\", sSelectedFileList);
+        	YouTubeDownload youDown = new YouTubeDownload(youtubeTabel.getValueAt(i, 0).toString(), sDestFolder+File.separator, sSelectedFileList);
         	youDown.start();
         }
 	}

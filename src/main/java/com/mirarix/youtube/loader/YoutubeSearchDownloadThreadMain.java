@@ -7,6 +7,7 @@ import com.google.gdata.data.youtube.VideoEntry;
 import com.google.gdata.data.youtube.VideoFeed;
 import com.google.gdata.data.youtube.YouTubeMediaGroup;
 
+import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -115,7 +116,7 @@ public class YoutubeSearchDownloadThreadMain extends Thread {
         StringTokenizer st = new StringTokenizer(sFinalURLList, ",");
         while(st.hasMoreTokens()) {
         
-        	YouTubeDownload youDown = new YouTubeDownload(st.nextToken().toString(), sDestFolder+"\\", "dummy");
+        	YouTubeDownload youDown = new YouTubeDownload(st.nextToken().toString(), sDestFolder+File.separator, "dummy");
         	youDown.start();
         }
 	}
