@@ -1,0 +1,125 @@
+package com.mirarix.youtube.loader;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.swing.table.TableModel;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The jobs that reach YouTube, Google sign-in and MetaCafe, run against stubs/VideoSiteStandIn.java.
+ */
+public class VideoSiteJobsTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@BeforeClass
+	public static void startSite() throws Exception {
+		StandInSite.start();
+	}
+
+	static byte[] siteVideo(String sId) throws Exception {
+		return Files.readAllBytes(new File("stubs/site", sId + ".flv").toPath());
+	}
+
+	@Test
+	public void searchFillsTitleDescriptionAndViewCountAfterThePlaceholder() {
+		ArrayList aResult = new YoutubeSearchDownloadThreadMain("cricket").populateResultURL();
+		assertEquals(3, aResult.size());
+		YouTubeSearchBean bean = (YouTubeSearchBean) aResult.get(1);
+		assertEquals("Sachin hits 100 at Sydney", bean.getTitle());
+		assertEquals("Tense moments in the final, India v Australia", bean.getDesc());
+		assertEquals(15230, bean.getViewCount());
+		assertEquals("Dravid fifty at Lords", ((YouTubeSearchBean) aResult.get(2)).getTitle());
+
+		assertEquals(1, new YoutubeSearchDownloadThreadMain("no such keyword").populateResultURL().size());
+	}
+
+	@Test
+	public void signInChecksThePassword() {
+		assertTrue(new LoginCheck().isValidUser("alice", "wonderland"));
+		assertFalse(new LoginCheck().isValidUser("alice", "wrong"));
+	}
+
+	@Test
+	public void uploadedVideoIsCountedAndThenFound() throws Exception {
+		File video = folder.newFile("holiday.flv");
+		Files.write(video.toPath(), siteVideo("catpiano"));
+		YoutubeUploadBean bean = new YoutubeUploadBean();
+		bean.setSUserName("bob");
+		bean.setSPassWord("builder");
+		bean.setSLocalFilePath(video.getPath());
+		bean.setSTitle("Seaside holiday");
+		bean.setSDesc("Waves at dawn");
+		bean.setSKeywords("beach");
+		YoutubeUploadThreadMain.nTotalCount = 0;
+		new YoutubeUploadThreadMain(new ArrayList(Arrays.asList(bean))).start();
+		StandInSite.waitFor(YoutubeUploadThreadMain::getCount, 1);
+		assertEquals(1, YoutubeUploadThreadMain.getCount());
+
+		ArrayList aResult = new YoutubeSearchDownloadThreadMain("seaside").populateResultURL();
+		assertEquals(2, aResult.size());
+		assertEquals("Waves at dawn", ((YouTubeSearchBean) aResult.get(1)).getDesc());
+	}
+
+	@Test
+	public void playAndFavListsAreCountedAndDownloaded() throws Exception {
+		YouTubePlayFavListDownload lists = new YouTubePlayFavListDownload("alice", "wonderland");
+		assertEquals(3, lists.getVideoListCount(true, true));
+		String sURLList = lists.getVideoURLList();
+		assertEquals("http://www.youtube.com/watch?v=sachin100,http://www.youtube.com/watch?v=dravid50,"
+				+ "http://www.youtube.com/watch?v=catpiano,", sURLList);
+
+		YoutubeDownloadThreadMain.nTotalCount = 0;
+		new YouTubeFavPlayListThreadMain(sURLList, folder.getRoot().getPath(), "flv,").start();
+		StandInSite.waitFor(YoutubeDownloadThreadMain::getCount, 3);
+		for (String sId : new String[] { "sachin100", "dravid50", "catpiano" }) {
+			assertArrayEquals(siteVideo(sId), Files.readAllBytes(new File(folder.getRoot(), sId + ".flv").toPath()));
+		}
+	}
+
+	@Test
+	public void bulkDownloadSavesEachURLAndCountsOneWithNoVideo() throws Exception {
+		InteractiveForm form = new InteractiveForm("YouTube URL");
+		TableModel model = form.getTableModel();
+		model.setValueAt("http://www.youtube.com/watch?v=sachin100", 0, 0);
+		model.setValueAt("http://uk.youtube.com/watch?v=guitarlesson", 1, 0);
+		YoutubeDownloadThreadMain.nTotalCount = 0;
+		new YoutubeDownloadThreadMain(form.getYoutubeTable(), folder.getRoot().getPath(), "flv,").start();
+		StandInSite.waitFor(YoutubeDownloadThreadMain::getCount, 2);
+		assertArrayEquals(siteVideo("sachin100"), Files.readAllBytes(new File(folder.getRoot(), "sachin100.flv").toPath()));
+		assertArrayEquals(siteVideo("guitarlesson"), Files.readAllBytes(new File(folder.getRoot(), "guitarlesson.flv").toPath()));
+
+		((InteractiveTableModel) model).clearAllRow();
+		model.setValueAt("http://www.youtube.com/watch?v=removed", 0, 0);
+		YoutubeDownloadThreadMain.nTotalCount = 0;
+		new YoutubeDownloadThreadMain(form.getYoutubeTable(), folder.getRoot().getPath(), "flv,").start();
+		StandInSite.waitFor(YoutubeDownloadThreadMain::getCount, 1);
+		assertEquals(1, YoutubeDownloadThreadMain.getCount());
+		assertEquals(2, folder.getRoot().list().length);
+	}
+
+	@Test
+	public void metaCafeDownloadSavesOwnAndYouTubePoweredVideos() throws Exception {
+		InteractiveForm form = new InteractiveForm("MetaCafe URL");
+		form.getTableModel().setValueAt("http://www.metacafe.com/watch/dravid50/dravid_fifty_at_lords/", 0, 0);
+		form.getTableModel().setValueAt("http://www.metacafe.com/watch/yt-catpiano/cat_plays_the_piano", 1, 0);
+		MetaCafeDownloadThreadMain.nTotalCount = 0;
+		new MetaCafeDownloadThreadMain(form.getYoutubeTable(), folder.getRoot().getPath(), "flv,").start();
+		StandInSite.waitFor(MetaCafeDownloadThreadMain::getCount, 2);
+		assertArrayEquals(siteVideo("dravid50"), Files.readAllBytes(new File(folder.getRoot(), "dravid_fifty_at_lords.flv").toPath()));
+		assertArrayEquals(siteVideo("catpiano"), Files.readAllBytes(new File(folder.getRoot(), "cat_plays_the_piano.flv").toPath()));
+	}
+}
