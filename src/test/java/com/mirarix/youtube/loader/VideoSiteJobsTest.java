@@ -48,6 +48,14 @@ public class VideoSiteJobsTest {
 	}
 
 	@Test
+	public void searchResultsAreDownloadedBehindPurchase() throws Exception {
+		YoutubeDownloadThreadMain.nTotalCount = 0;
+		new YoutubeSearchDownloadThreadMain(folder.getRoot().getPath(), "http://www.youtube.com/watch?v=guitarlesson,").run();
+		StandInSite.waitFor(YoutubeDownloadThreadMain::getCount, 1);
+		assertArrayEquals(siteVideo("guitarlesson"), Files.readAllBytes(new File(folder.getRoot(), "guitarlesson.flv").toPath()));
+	}
+
+	@Test
 	public void signInChecksThePassword() {
 		assertTrue(new LoginCheck().isValidUser("alice", "wonderland"));
 		assertFalse(new LoginCheck().isValidUser("alice", "wrong"));
