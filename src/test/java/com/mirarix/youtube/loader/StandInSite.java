@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.util.function.IntSupplier;
 
 /**
  * Test helper: starts stubs/VideoSiteStandIn.java once for the test run and points this JVM's
@@ -44,7 +45,7 @@ class StandInSite {
 	/**
 	 * Waits until the counter reaches the expected value, for at most 30 seconds.
 	 */
-	static void waitFor(java.util.function.IntSupplier count, int nExpected) throws InterruptedException {
+	static void waitFor(IntSupplier count, int nExpected) throws InterruptedException {
 		for (int i = 0; i < 300 && count.getAsInt() != nExpected; i++) {
 			Thread.sleep(100);
 		}
