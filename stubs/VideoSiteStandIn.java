@@ -6,8 +6,9 @@
  * Uploaded videos are kept in memory only.
  *
  * The program reaches it through the JVM's proxy settings: plain http requests arrive with the absolute
- * URL, and https (ClientLogin) arrives as CONNECT www.google.com:443, answered with TLS from the
- * certificate in stubs/standin.p12 (password "standin"), which the program trusts as its trust store.
+ * URL, and https (ClientLogin, uploads) arrives as CONNECT www.google.com:443 or uploads.gdata.youtube.com:443,
+ * answered with TLS from the certificate in stubs/standin.p12 (password "standin"), which the program trusts
+ * as its trust store. Uploads are taken over https only.
  *
  * Run from the project's root:  java stubs/VideoSiteStandIn.java [port]   (default 8099)
  */
@@ -46,9 +47,9 @@ import javax.net.ssl.SSLSocketFactory;
 
 public class VideoSiteStandIn {
 
-	record Video(String id, String owner, String title, String desc, String keywords, long views, byte[] data) {}
+	record Video(String id, String owner, String title, String desc, String keywords, long views, byte[] data, String category, boolean isPrivate) {}
 
-	record Request(String method, String host, String path, Map<String, String> query, Map<String, String> headers, byte[] body) {}
+	record Request(String method, String host, String path, Map<String, String> query, Map<String, String> headers, byte[] body, boolean secure) {}
 
 	record Response(int status, String type, byte[] body) {
 		Response(int status, String type, String body) {
@@ -75,7 +76,7 @@ public class VideoSiteStandIn {
 			passwords.put(f[0], f[1]);
 		}
 		for (String[] f : read("videos.txt", "\\|")) {
-			videos.put(f[0], new Video(f[0], f[1], f[2], f[3], f[4], Long.parseLong(f[5]), null));
+			videos.put(f[0], new Video(f[0], f[1], f[2], f[3], f[4], Long.parseLong(f[5]), null, "", false));
 		}
 		for (String[] f : read("favorites.txt", " ")) {
 			favorites.put(f[0], Arrays.asList(f).subList(1, f.length));
@@ -161,11 +162,11 @@ public class VideoSiteStandIn {
 			body = chunks.toByteArray();
 		}
 		if (parts[0].equals("CONNECT")) {
-			return new Request("CONNECT", parts[1].split(":")[0], "", Map.of(), headers, body);
+			return new Request("CONNECT", parts[1].split(":")[0], "", Map.of(), headers, body, false);
 		}
 		URI uri = URI.create(parts[1]);
 		String host = uri.getHost() != null ? uri.getHost() : tunnelHost;
-		return new Request(parts[0], host, uri.getRawPath(), form(uri.getRawQuery()), headers, body);
+		return new Request(parts[0], host, uri.getRawPath(), form(uri.getRawQuery()), headers, body, tunnelHost != null);
 	}
 
 	static String readLine(InputStream in) throws IOException {
@@ -205,7 +206,7 @@ public class VideoSiteStandIn {
 		if (r.path().endsWith("/accounts/ClientLogin") && host.endsWith("google.com")) {
 			return signIn(form(new String(r.body(), StandardCharsets.UTF_8)));
 		}
-		if (host.equals("uploads.gdata.youtube.com") && r.path().equals("/feeds/api/users/default/uploads") && r.method().equals("POST")) {
+		if (host.equals("uploads.gdata.youtube.com") && r.path().equals("/feeds/api/users/default/uploads") && r.method().equals("POST") && r.secure()) {
 			return upload(r);
 		}
 		if (host.equals("gdata.youtube.com")) {
@@ -271,8 +272,10 @@ public class VideoSiteStandIn {
 			return new Response(400, "text/plain", "Entry and file expected");
 		}
 		String entry = new String(partContent(parts[1]).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+		Matcher category = Pattern.compile("<media:category[^>]*categories\\.cat[^>]*>([^<]*)<").matcher(entry);
 		Video video = new Video("upload" + (videos.size() + 1), user, element(entry, "media:title"), element(entry, "media:description"),
-				element(entry, "media:keywords"), 0, partContent(parts[2]).getBytes(StandardCharsets.ISO_8859_1));
+				element(entry, "media:keywords"), 0, partContent(parts[2]).getBytes(StandardCharsets.ISO_8859_1),
+				category.find() ? category.group(1) : "", entry.contains("<yt:private"));
 		videos.put(video.id(), video);
 		return new Response(201, "application/atom+xml", "<?xml version='1.0' encoding='UTF-8'?>" + entry(video, true));
 	}
@@ -290,7 +293,7 @@ public class VideoSiteStandIn {
 	static Response search(String keyword, int maxResults) {
 		List<String> ids = new ArrayList<>();
 		for (Video v : videos.values()) {
-			if (ids.size() < maxResults && (v.title() + " " + v.desc() + " " + v.keywords()).toLowerCase().contains(keyword.toLowerCase())) {
+			if (ids.size() < maxResults && !v.isPrivate() && (v.title() + " " + v.desc() + " " + v.keywords()).toLowerCase().contains(keyword.toLowerCase())) {
 				ids.add(v.id());
 			}
 		}
@@ -330,9 +333,12 @@ public class VideoSiteStandIn {
 		return "<entry" + NS + "><id>http://gdata.youtube.com/feeds/api/videos/" + v.id() + "</id><title>" + esc(v.title()) + "</title>"
 				+ "<link rel='alternate' type='text/html' href='" + url + "'/>"
 				+ (draft ? "<app:control><app:draft>yes</app:draft><yt:state name='processing'/></app:control>" : "")
-				+ "<media:group><media:title>" + esc(v.title()) + "</media:title><media:description>" + esc(v.desc()) + "</media:description><media:keywords>"
-				+ esc(v.keywords()) + "</media:keywords><media:player url='" + url + "'/></media:group>"
-				+ "<yt:statistics viewCount='" + v.views() + "'/></entry>";
+				+ "<media:group><media:title>" + esc(v.title()) + "</media:title>"
+				+ (v.desc().isEmpty() ? "" : "<media:description>" + esc(v.desc()) + "</media:description>") + "<media:keywords>" + esc(v.keywords()) + "</media:keywords>"
+				+ (v.category().isEmpty() ? "" : "<media:category scheme='http://gdata.youtube.com/schemas/2007/categories.cat'>" + esc(v.category()) + "</media:category>")
+				+ (v.isPrivate() ? "<yt:private/>" : "") + "<media:player url='" + url + "'/></media:group>"
+				// no statistics for a video nobody has watched yet
+				+ (v.views() == 0 ? "" : "<yt:statistics viewCount='" + v.views() + "'/>") + "</entry>";
 	}
 
 	static Response watchPage(String id) {

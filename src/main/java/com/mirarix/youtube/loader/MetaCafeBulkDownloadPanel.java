@@ -322,6 +322,7 @@ public class MetaCafeBulkDownloadPanel extends JFrame {
 
 	public static void main(String[] args) {
 		MetaCafeBulkDownloadPanel sfc = new MetaCafeBulkDownloadPanel();
+		sfc.setContentPane(sfc.getMainPanel());
 		sfc.setVisible(true);
 	}
 

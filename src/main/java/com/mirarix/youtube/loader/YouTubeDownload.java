@@ -93,11 +93,11 @@ public class YouTubeDownload extends Thread {
 		try {
 			URLConnection connection = new URL(sYouTubeURL).openConnection();
 			connection.setRequestProperty("User-Agent", "");
-			BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-			while ((line = in.readLine()) != null) {
-				sContents.append(line);
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+				while ((line = in.readLine()) != null) {
+					sContents.append(line);
+				}
 			}
-			in.close();
 			return sContents.toString();
 		} catch (Exception e) {
 			System.out.println("Exception caught in getContents()." + "Failed to download youtube video with the message:" + e.getMessage());

@@ -289,8 +289,8 @@ public class YouTubeFavPlayListDownloadPanel extends JFrame {
 
 	public static void main(String args[]) {
 
-		YoutubeBulkDownloadPanel sfc = new YoutubeBulkDownloadPanel();
-
+		YouTubeFavPlayListDownloadPanel sfc = new YouTubeFavPlayListDownloadPanel();
+		sfc.setContentPane(sfc.getMainPanel());
 		sfc.setVisible(true);
 	}
 

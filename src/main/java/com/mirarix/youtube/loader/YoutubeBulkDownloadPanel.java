@@ -177,6 +177,7 @@ public class YoutubeBulkDownloadPanel extends JFrame {
                 writer = new FileWriter("VideoDownloadRememberme.txt", false);
                 writer.append(sourceFile.getText());//Write source path to file
                 }catch(IOException e){
+                  remCheckBox.setSelected(false);//Not saved
                 } finally{if (writer != null) try{writer.close();}catch(IOException e){}
                }
           }
@@ -401,6 +402,8 @@ public class YoutubeBulkDownloadPanel extends JFrame {
 		mainPanel.add(source);
 		mainPanel.add(sourceFile);
 		mainPanel.add(sourceDirButton);
+		mainPanel.add(remCheckBox);
+		mainPanel.add(remLabel);
 		mainPanel.add(zipButton);
 		mainPanel.add(exitButton);
 		mainPanel.add(clearButton);
@@ -411,6 +414,7 @@ public class YoutubeBulkDownloadPanel extends JFrame {
 
 	public static void main(String[] args) {
 		YoutubeBulkDownloadPanel sfc = new YoutubeBulkDownloadPanel();
+		sfc.setContentPane(sfc.getMainPanel());
 		sfc.setVisible(true);
 	}
 

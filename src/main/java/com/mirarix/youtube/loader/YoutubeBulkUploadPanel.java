@@ -31,7 +31,8 @@ import javax.swing.SwingConstants;
 
 public class YoutubeBulkUploadPanel extends JFrame {
   public static void main(String[] args) {
-    YoutubeBulkDownloadPanel sfc = new YoutubeBulkDownloadPanel();
+    YoutubeBulkUploadPanel sfc = new YoutubeBulkUploadPanel();
+    sfc.setContentPane(sfc.getMainPanel());
     sfc.setVisible(true);
   }
 
@@ -135,6 +136,7 @@ public class YoutubeBulkUploadPanel extends JFrame {
     private3CheckBox.setBorderPaintedFlat(false);
     file3DirButton.setEnabled(false);
     file3Txt.setEnabled(false);
+    title3Txt.setEnabled(false);
     desc3Txt.setEnabled(false);
     keyword3Txt.setEnabled(false);
     comboBox3.setEnabled(false);
@@ -152,6 +154,7 @@ public class YoutubeBulkUploadPanel extends JFrame {
     private4CheckBox.setBorderPaintedFlat(false);
     file4DirButton.setEnabled(false);
     file4Txt.setEnabled(false);
+    title4Txt.setEnabled(false);
     desc4Txt.setEnabled(false);
     keyword4Txt.setEnabled(false);
     comboBox4.setEnabled(false);
@@ -169,6 +172,7 @@ public class YoutubeBulkUploadPanel extends JFrame {
     private5CheckBox.setBorderPaintedFlat(false);
     file5DirButton.setEnabled(false);
     file5Txt.setEnabled(false);
+    title5Txt.setEnabled(false);
     desc5Txt.setEnabled(false);
     keyword5Txt.setEnabled(false);
     comboBox5.setEnabled(false);
@@ -186,6 +190,7 @@ public class YoutubeBulkUploadPanel extends JFrame {
     private6CheckBox.setBorderPaintedFlat(false);
     file6DirButton.setEnabled(false);
     file6Txt.setEnabled(false);
+    title6Txt.setEnabled(false);
     desc6Txt.setEnabled(false);
     keyword6Txt.setEnabled(false);
     comboBox6.setEnabled(false);
@@ -203,6 +208,7 @@ public class YoutubeBulkUploadPanel extends JFrame {
     private7CheckBox.setBorderPaintedFlat(false);
     file7DirButton.setEnabled(false);
     file7Txt.setEnabled(false);
+    title7Txt.setEnabled(false);
     desc7Txt.setEnabled(false);
     keyword7Txt.setEnabled(false);
     comboBox7.setEnabled(false);
@@ -220,6 +226,7 @@ public class YoutubeBulkUploadPanel extends JFrame {
     private8CheckBox.setBorderPaintedFlat(false);
     file8DirButton.setEnabled(false);
     file8Txt.setEnabled(false);
+    title8Txt.setEnabled(false);
     desc8Txt.setEnabled(false);
     keyword8Txt.setEnabled(false);
     comboBox8.setEnabled(false);

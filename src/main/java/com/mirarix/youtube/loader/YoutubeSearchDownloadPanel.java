@@ -601,6 +601,19 @@ public class YoutubeSearchDownloadPanel extends JFrame {
 				YoutubeSearchDownloadThreadMain searchVideo = new YoutubeSearchDownloadThreadMain(searchKeyWordTxt.getText());
 				sSearchResult = searchVideo.populateResultURL();
 				YouTubeSearchBean bean = null;
+				// empty the rows of the previous search
+				for (JTextField field : new JTextField[] { title1Txt, desc1Txt, viewCount1Txt, title2Txt, desc2Txt, viewCount2Txt,
+						title3Txt, desc3Txt, viewCount3Txt, title4Txt, desc4Txt, viewCount4Txt, title5Txt, desc5Txt, viewCount5Txt,
+						title6Txt, desc6Txt, viewCount6Txt, title7Txt, desc7Txt, viewCount7Txt, title8Txt, desc8Txt, viewCount8Txt,
+						title9Txt, desc9Txt, viewCount9Txt, title10Txt, desc10Txt, viewCount10Txt }) {
+					field.setText("");
+					field.setToolTipText(null);
+				}
+				for (JCheckBox downloadCheckBox : new JCheckBox[] { downloadCheckBox1, downloadCheckBox2, downloadCheckBox3, downloadCheckBox4,
+						downloadCheckBox5, downloadCheckBox6, downloadCheckBox7, downloadCheckBox8, downloadCheckBox9, downloadCheckBox10 }) {
+					downloadCheckBox.setEnabled(false);
+					downloadCheckBox.setSelected(false);
+				}
 				
 				
 				if(sSearchResult.size()>1){
@@ -911,7 +924,8 @@ public class YoutubeSearchDownloadPanel extends JFrame {
 	}
 
 	public static void main(String args[]) {
-		YoutubeBulkDownloadPanel sfc = new YoutubeBulkDownloadPanel(); 
+		YoutubeSearchDownloadPanel sfc = new YoutubeSearchDownloadPanel(); 
+		sfc.setContentPane(sfc.getMainPanel());
 		sfc.setVisible(true);
 		
 	}

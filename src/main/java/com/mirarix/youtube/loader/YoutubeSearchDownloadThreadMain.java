@@ -10,6 +10,7 @@ import com.google.gdata.data.youtube.YouTubeMediaGroup;
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.StringTokenizer;
 
@@ -28,7 +29,7 @@ public class YoutubeSearchDownloadThreadMain extends Thread {
 	public YoutubeSearchDownloadThreadMain(String sDestFolder, String sFinalURLList) {
 		this.sDestFolder = sDestFolder;
 		this.sFinalURLList = sFinalURLList;
-		populateResultURL();
+		sResultURL.addAll(Collections.list(new StringTokenizer(sFinalURLList, ",")));
 		nSearchResultCount = sResultURL.size();
 	}
 	
@@ -77,11 +78,15 @@ public class YoutubeSearchDownloadThreadMain extends Thread {
 	          
 	        	searchBean.setTitle(entry.getTitle().getPlainText());
 	          
-	        	searchBean.setViewCount((int)entry.getStatistics().getViewCount());
+	        	if (entry.getStatistics() != null) {
+	        		searchBean.setViewCount((int)entry.getStatistics().getViewCount());
+	        	}
 	          
 	        	mediaGroup = entry.getMediaGroup();
 
-	    		searchBean.setDesc(mediaGroup.getDescription().getPlainTextContent());
+	    		if (mediaGroup != null && mediaGroup.getDescription() != null) {
+	    			searchBean.setDesc(mediaGroup.getDescription().getPlainTextContent());
+	    		}
 
 	    		if (mediaGroup != null) {  
 	        	  mediaPlayer = mediaGroup.getPlayer(); 

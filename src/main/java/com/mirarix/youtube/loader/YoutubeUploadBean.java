@@ -12,7 +12,7 @@ public class YoutubeUploadBean {
 		String sTitle = null;
 		String sDesc = null;
 		String sKeywords = null;
-		String sCategory = null;
+		String sCategory = "Autos";
 	    boolean isPrivate = false;
 	    
 		public boolean isPrivate() {

@@ -62,13 +62,13 @@ public class YoutubeUploadUtil extends Thread {
 		// Set required YouTube attributes. YouTube uses these attributes to
 		// categorize the video.
 		MediaCategory category = new MediaCategory(
-		        "http://gdata.youtube.com/schemas/2007/categories.cat", "Autos");
+		        "http://gdata.youtube.com/schemas/2007/categories.cat", bean.getSCategory());
 		mg.addCategory(category);
 
 		MediaCategory developerTagCategory = new MediaCategory(
 		        "http://gdata.youtube.com/schemas/2007/developertags.cat", "xyzzy");
 		mg.addCategory(developerTagCategory);
-		mg.setPrivate(false);
+		mg.setPrivate(bean.isPrivate());
 
 		mg.setTitle(new MediaTitle());
 		mg.getTitle().setPlainTextContent(bean.getSTitle());
@@ -83,7 +83,7 @@ public class YoutubeUploadUtil extends Thread {
 		newEntry.setMediaSource(ms);
 
 		// Upload the video to YouTube.
-		String uploadUrl = "http://uploads.gdata.youtube.com/feeds/api/users/default/uploads";
+		String uploadUrl = "https://uploads.gdata.youtube.com/feeds/api/users/default/uploads";
 
 		System.out.println("Started for:"+bean.getSTitle());
 		YtStatistics statsExt = new YtStatistics();
@@ -115,9 +115,9 @@ public class YoutubeUploadUtil extends Thread {
 		    }
 		}
 		
-		YoutubeUploadThreadMain.nTotalCount++;
+		synchronized(YoutubeUploadThreadMain.class) { YoutubeUploadThreadMain.nTotalCount++; }
 		}catch(Exception e){
-			YoutubeUploadThreadMain.nTotalCount++;
+			synchronized(YoutubeUploadThreadMain.class) { YoutubeUploadThreadMain.nTotalCount++; }
 			e.printStackTrace();
 			
 		}

@@ -68,6 +68,17 @@ public class VideoCatcherProTest {
 	}
 
 	@Test
+	public void downloadPanelStartedAloneShowsItsControls() throws Exception {
+		YoutubeBulkDownloadPanel.main(new String[0]);
+		Frame shown = null;
+		for (Frame f : Frame.getFrames()) {
+			shown = f.isVisible() ? f : shown;
+		}
+		assertTrue(find(shown, JButton.class, "Download").isShowing());
+		shown.dispose();
+	}
+
+	@Test
 	public void browseFillsTheFolderAndClearEmptiesTheTab() throws Exception {
 		JPanel panel = new YoutubeBulkDownloadPanel().getMainPanel();
 		JTextField sourceFile = find(panel, JTextField.class, null);

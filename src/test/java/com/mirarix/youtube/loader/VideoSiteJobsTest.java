@@ -5,11 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gdata.client.youtube.YouTubeService;
+import com.google.gdata.data.youtube.VideoEntry;
+import com.google.gdata.data.youtube.VideoFeed;
+
+import java.awt.Component;
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 import org.junit.BeforeClass;
@@ -45,12 +55,43 @@ public class VideoSiteJobsTest {
 		assertEquals("Dravid fifty at Lords", ((YouTubeSearchBean) aResult.get(2)).getTitle());
 
 		assertEquals(1, new YoutubeSearchDownloadThreadMain("no such keyword").populateResultURL().size());
+		// an entry with no description nor statistics is kept
+		ArrayList aSunset = new YoutubeSearchDownloadThreadMain("sunset").populateResultURL();
+		assertEquals(2, aSunset.size());
+		assertEquals("Sunset over the bay", ((YouTubeSearchBean) aSunset.get(1)).getTitle());
+	}
+
+	@Test
+	public void secondSearchEmptiesTheRowsItDoesNotFill() throws Exception {
+		JPanel panel = new YoutubeSearchDownloadPanel().getMainPanel();
+		ArrayList<JTextField> fields = new ArrayList<>();
+		ArrayList<JCheckBox> downloadBoxes = new ArrayList<>();
+		for (Component component : panel.getComponents()) {
+			if (component instanceof JTextField) {
+				fields.add((JTextField) component);
+			} else if (component instanceof JCheckBox) {
+				downloadBoxes.add((JCheckBox) component);
+			}
+		}
+		JButton search = VideoCatcherProTest.find(panel, JButton.class, "Search");
+		// fields: folder, keyword, then title, description and view count of each row
+		fields.get(1).setText("cricket");
+		SwingUtilities.invokeAndWait(search::doClick);
+		assertEquals("Dravid fifty at Lords", fields.get(5).getText());
+		downloadBoxes.get(1).setSelected(true);
+		fields.get(1).setText("cat");
+		SwingUtilities.invokeAndWait(search::doClick);
+		assertEquals("Cat plays the piano", fields.get(2).getText());
+		assertEquals("", fields.get(5).getText() + fields.get(6).getText() + fields.get(7).getText());
+		assertFalse(downloadBoxes.get(1).isEnabled() || downloadBoxes.get(1).isSelected());
 	}
 
 	@Test
 	public void searchResultsAreDownloadedBehindPurchase() throws Exception {
 		YoutubeDownloadThreadMain.nTotalCount = 0;
-		new YoutubeSearchDownloadThreadMain(folder.getRoot().getPath(), "http://www.youtube.com/watch?v=guitarlesson,").run();
+		YoutubeSearchDownloadThreadMain download = new YoutubeSearchDownloadThreadMain(folder.getRoot().getPath(), "http://www.youtube.com/watch?v=guitarlesson,");
+		assertEquals(1, download.getSearchResultCount());
+		download.run();
 		StandInSite.waitFor(YoutubeDownloadThreadMain::getCount, 1);
 		assertArrayEquals(siteVideo("guitarlesson"), Files.readAllBytes(new File(folder.getRoot(), "guitarlesson.flv").toPath()));
 	}
@@ -62,24 +103,33 @@ public class VideoSiteJobsTest {
 	}
 
 	@Test
-	public void uploadedVideoIsCountedAndThenFound() throws Exception {
+	public void uploadedVideosAreCountedAndFoundUnlessPrivate() throws Exception {
 		File video = folder.newFile("holiday.flv");
 		Files.write(video.toPath(), siteVideo("catpiano"));
-		YoutubeUploadBean bean = new YoutubeUploadBean();
-		bean.setSUserName("bob");
-		bean.setSPassWord("builder");
-		bean.setSLocalFilePath(video.getPath());
-		bean.setSTitle("Seaside holiday");
-		bean.setSDesc("Waves at dawn");
-		bean.setSKeywords("beach");
+		ArrayList aBeans = new ArrayList();
+		for (String sTitle : new String[] { "Seaside holiday", "Secret diary" }) {
+			YoutubeUploadBean bean = new YoutubeUploadBean();
+			bean.setSUserName("bob");
+			bean.setSPassWord("builder");
+			bean.setSLocalFilePath(video.getPath());
+			bean.setSTitle(sTitle);
+			bean.setSDesc("Waves at dawn");
+			bean.setSKeywords("beach");
+			bean.setSCategory("Comedy");
+			bean.setPrivate(sTitle.startsWith("Secret"));
+			aBeans.add(bean);
+		}
 		YoutubeUploadThreadMain.nTotalCount = 0;
-		new YoutubeUploadThreadMain(new ArrayList(Arrays.asList(bean))).start();
-		StandInSite.waitFor(YoutubeUploadThreadMain::getCount, 1);
-		assertEquals(1, YoutubeUploadThreadMain.getCount());
+		new YoutubeUploadThreadMain(aBeans).start();
+		StandInSite.waitFor(YoutubeUploadThreadMain::getCount, 2);
+		assertEquals(2, YoutubeUploadThreadMain.getCount());
 
 		ArrayList aResult = new YoutubeSearchDownloadThreadMain("seaside").populateResultURL();
 		assertEquals(2, aResult.size());
 		assertEquals("Waves at dawn", ((YouTubeSearchBean) aResult.get(1)).getDesc());
+		VideoEntry entry = new YouTubeService("test").getFeed(new URL("http://gdata.youtube.com/feeds/api/videos?vq=seaside"), VideoFeed.class).getEntries().get(0);
+		assertEquals("Comedy", entry.getMediaGroup().getCategories().get(0).getContent());
+		assertEquals(1, new YoutubeSearchDownloadThreadMain("secret").populateResultURL().size());
 	}
 
 	@Test
