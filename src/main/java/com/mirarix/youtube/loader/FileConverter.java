@@ -188,7 +188,12 @@ public class FileConverter {
 						process = Runtime.getRuntime().exec("VideoConverter.exe -i \""+sSourcePath+"\" -target ntsc-dvd -aspect 4:3 \""+sDestPath+File.separator+sSourceFileName+".mpg"+"\"");
 					}
 					
+				} else {
+					// no conversion for this type, such as flv, the downloaded file itself
+					continue;
 				}
+				// nothing to answer: the converter does not wait on its input
+				process.getOutputStream().close();
 
 				InputHandler errorHandler = new InputHandler(process
 						.getErrorStream(), "Error Stream");
@@ -197,14 +202,18 @@ public class FileConverter {
 				InputHandler inputHandler = new InputHandler(process
 						.getInputStream(), "Output Stream");
 				inputHandler.start();
-				process.waitFor();
+				if (process.waitFor() != 0) {
+					isDone = "No";
+				}
 			} catch (Exception ex) {
 				isDone = "No";
 				ex.printStackTrace();
 
 			}
 		}
-		isDone = "Yes";
+		if (isDone == null) {
+			isDone = "Yes";
+		}
 		// no process is started when no known target type was given
 		if (process != null) {
 			System.out.println("exit code: " + process.exitValue());
@@ -224,6 +233,7 @@ public class FileConverter {
 				int c;
 				while ((c = input_.read()) != -1)
 					System.out.write(c);
+				input_.close();
 			} catch (Throwable t) {
 				t.printStackTrace();
 			}

@@ -193,6 +193,7 @@ public class MetaCafeBulkDownloadPanel extends JFrame {
 								false);
 						writer.append(sourceFile.getText());
 					} catch (IOException ioe) {
+						remCheckBox.setSelected(false);// not saved
 					} finally {
 						if (writer != null) {
 							try {
@@ -305,6 +306,8 @@ public class MetaCafeBulkDownloadPanel extends JFrame {
 		mainPanel.add(source);
 		mainPanel.add(sourceFile);
 		mainPanel.add(sourceDirButton);
+		mainPanel.add(remCheckBox);
+		mainPanel.add(remLabel);
 
 		// row 6
 		mainPanel.add(zipButton);

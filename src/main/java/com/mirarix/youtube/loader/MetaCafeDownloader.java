@@ -49,15 +49,15 @@ public class MetaCafeDownloader extends Thread {
 		}
 		System.out.println("Download completed for url:");
 		if(sTempPath == null) {
-			MetaCafeDownloadThreadMain.nTotalCount++;//failed to download from metacafe	
+			synchronized(MetaCafeDownloadThreadMain.class) { MetaCafeDownloadThreadMain.nTotalCount++; }//failed to download from metacafe	
 		} else if(!sSelectedFileList.equalsIgnoreCase("dummy")) {
 			//download and convert
 			if(!sSelectedFileList.equalsIgnoreCase("flv,")) {
 				convert = new FileConverter(sTempPath, sSelectedFileList, sDestPath, true, false);
 				convert.convertFile();
-				MetaCafeDownloadThreadMain.nTotalCount++;	//downloaded and converted			
+				synchronized(MetaCafeDownloadThreadMain.class) { MetaCafeDownloadThreadMain.nTotalCount++; }	//downloaded and converted			
 			} else {
-				MetaCafeDownloadThreadMain.nTotalCount++;	//downloaded, flv only so no conversion
+				synchronized(MetaCafeDownloadThreadMain.class) { MetaCafeDownloadThreadMain.nTotalCount++; }	//downloaded, flv only so no conversion
 			}
 		}
 		System.out.println("MetaCafeDownloadThreadMain nTotalCount:" + MetaCafeDownloadThreadMain.nTotalCount);
@@ -109,7 +109,7 @@ public class MetaCafeDownloader extends Thread {
 			}
 		}catch (IOException ioe) {
 		} }
-		return sTemp;
+		return isSucce ? sTemp : null;
 	}
 
 	private String getContents() {
@@ -126,6 +126,7 @@ public class MetaCafeDownloader extends Thread {
 			while ((line = in1.readLine()) != null) {
 				sContents.append(line);
 			}
+			in1.close();
 			String wholeStr = sContents.toString();
 			if(wholeStr.indexOf("Powered by YouTube") >= 0){
 				if(wholeStr.indexOf("fplayer/yt") >= 0){

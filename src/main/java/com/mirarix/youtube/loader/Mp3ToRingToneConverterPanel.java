@@ -204,6 +204,7 @@ public class Mp3ToRingToneConverterPanel extends JFrame {
 						writer = new FileWriter("VideoConverterRememberme.txt", false);
 						writer.append(sourceFile.getText());
 					} catch (IOException e) {
+						remCheckBox.setSelected(false);// not saved
 					}
 					finally {
 						if (writer != null) {
@@ -302,6 +303,8 @@ public class Mp3ToRingToneConverterPanel extends JFrame {
 		mainPanel.add(flvDirButton);
 		mainPanel.add(sourceFile);
 		mainPanel.add(sourceDirButton);
+		mainPanel.add(remCheckBox);
+		mainPanel.add(remLabel);
 		mainPanel.add(zipButton);
 		mainPanel.add(exitButton);
 		mainPanel.add(clearButton);

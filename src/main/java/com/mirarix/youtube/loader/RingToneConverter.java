@@ -91,7 +91,10 @@ public class RingToneConverter extends Thread{
 		catch (Exception e) {
 			e.printStackTrace();
 		}
-		isDone = "Yes";
+		if(isDone == null)
+		{
+			isDone = "Yes";
+		}
 		
 	}
 	
@@ -114,6 +117,7 @@ public class RingToneConverter extends Thread{
                 {
                    System.out.write(c);
                 }
+                input_.close();
             }
             catch(Throwable t)
             {
@@ -153,17 +157,23 @@ public class RingToneConverter extends Thread{
 				else if(sTempFileType.equalsIgnoreCase("m4a")){ 
 					process = Runtime.getRuntime().exec(new String[]{"VideoConverter.exe","-i",sSourceFilePath,"-acodec","libfaac","-ac","2","-ab","128",sDestPath+File.separator+sSourceName+".m4a"});}
 			
+				// nothing to answer: the converter does not wait on its input
+				process.getOutputStream().close();
 				InputHandler errorHandler = new InputHandler(process.getErrorStream(), "Error Stream");
 				errorHandler.start();
 				InputHandler inputHandler = new InputHandler(process.getInputStream(), "Output Stream");
 				inputHandler.start();
-				process.waitFor();
+				if(process.waitFor() != 0)
+				{
+					isDone = "No";
+				}
 			
 			
 			
 			}
 			catch(Exception e) 
 			{
+				isDone = "No";
 				e.printStackTrace();
 			}
 		}

@@ -32,7 +32,7 @@ public class ConverterJobsTest {
 		assertTrue(file + " written", file.length() > 0);
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void ringToneConverterConvertsEachMp3InTheFolder() throws Exception {
 		File source = folder.newFolder("music");
 		File dest = folder.newFolder("ringtones");
@@ -42,9 +42,12 @@ public class ConverterJobsTest {
 		assertEquals("Yes", converter.getConvertStatus());
 		assertConverted(new File(dest, "tune.mp3"));
 		assertConverted(new File(dest, "tune.wav"));
+		// converting again into the same folder does not wait for an answer
+		new RingToneConverter(source.getPath(), "mp3,", dest.getPath(), false, false).run();
+		assertConverted(new File(dest, "tune.mp3"));
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void searchFileConverterConvertsEachFlvUnderTheFolder() throws Exception {
 		File source = folder.newFolder("videos", "cricket");
 		File dest = folder.newFolder("converted");
@@ -55,6 +58,9 @@ public class ConverterJobsTest {
 			assertConverted(new File(dest, sName + ".mp3"));
 			assertConverted(new File(dest, sName + ".avi"));
 		}
+		// converting again into the same folder does not wait for an answer
+		new SearchFileConverter(source.getPath(), "mp3,", dest.getPath(), false, false).run();
+		assertConverted(new File(dest, "sachin100.mp3"));
 	}
 
 	@Test
@@ -70,13 +76,20 @@ public class ConverterJobsTest {
 		assertConverted(new File(folder.getRoot(), "dravid50.mp3"));
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void dvdConversionFollowsThePalChoice() throws Exception {
 		File dest = folder.newFolder("dvd");
-		new FileConverter(new File("stubs/site/guitarlesson.flv").getAbsolutePath(), "mpg,", dest.getPath(), false, true).convertFile();
+		String sSource = new File("stubs/site/guitarlesson.flv").getAbsolutePath();
+		FileConverter converter = new FileConverter(sSource, "mpg,", dest.getPath(), false, true);
+		converter.convertFile();
+		assertEquals("Yes", converter.getConvertStatus());
 		File mpg = new File(dest, "guitarlesson.mpg");
 		assertConverted(mpg);
 		String sHeight = run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=height", "-of", "default=nw=1:nk=1", mpg.getPath());
 		assertEquals("576", sHeight.trim());
+		// converting again into the same folder does not wait for an answer, and tells it wrote nothing
+		FileConverter again = new FileConverter(sSource, "mpg,", dest.getPath(), false, true);
+		again.convertFile();
+		assertEquals("No", again.getConvertStatus());
 	}
 }

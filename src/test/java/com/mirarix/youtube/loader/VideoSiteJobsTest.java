@@ -3,6 +3,7 @@ package com.mirarix.youtube.loader;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gdata.client.youtube.YouTubeService;
@@ -179,5 +180,8 @@ public class VideoSiteJobsTest {
 		StandInSite.waitFor(MetaCafeDownloadThreadMain::getCount, 2);
 		assertArrayEquals(siteVideo("dravid50"), Files.readAllBytes(new File(folder.getRoot(), "dravid_fifty_at_lords.flv").toPath()));
 		assertArrayEquals(siteVideo("catpiano"), Files.readAllBytes(new File(folder.getRoot(), "cat_plays_the_piano.flv").toPath()));
+		// a file the site does not serve is no download
+		assertNull(new MetaCafeDownloader("http://www.metacafe.com/watch/gone/gone_video/", folder.getRoot().getPath(), "flv,")
+				.downloadFile("http://akvideos.metacafe.com/ItemFiles/%5BFrom%20www.metacafe.com%5D%20gone.flv"));
 	}
 }
