@@ -272,10 +272,10 @@ public class VideoSiteStandIn {
 			return new Response(400, "text/plain", "Entry and file expected");
 		}
 		String entry = new String(partContent(parts[1]).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-		Matcher category = Pattern.compile("<media:category[^>]*categories\\.cat[^>]*>([^<]*)<").matcher(entry);
+		Matcher category = Pattern.compile("<media:category[^>]*categories\\.cat[^>]*>[^<]*</media:category>").matcher(entry);
 		Video video = new Video("upload" + (videos.size() + 1), user, element(entry, "media:title"), element(entry, "media:description"),
 				element(entry, "media:keywords"), 0, partContent(parts[2]).getBytes(StandardCharsets.ISO_8859_1),
-				category.find() ? category.group(1) : "", entry.contains("<yt:private"));
+				category.find() ? element(category.group(), "media:category") : "", entry.contains("<yt:private"));
 		videos.put(video.id(), video);
 		return new Response(201, "application/atom+xml", "<?xml version='1.0' encoding='UTF-8'?>" + entry(video, true));
 	}
