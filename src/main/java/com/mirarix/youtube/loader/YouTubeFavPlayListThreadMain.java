@@ -22,7 +22,7 @@ public class YouTubeFavPlayListThreadMain extends Thread {
 		  nTotalCount = 0;
 		  StringTokenizer str = new StringTokenizer(sVideoList,",");
 		  while(str.hasMoreTokens()){
-				String sTempURL = str.nextToken().toString();
+				String sTempURL = str.nextToken();
 				System.out.println("YoutTube URL:"+sTempURL);
 				YouTubeDownload youDown = new YouTubeDownload(sTempURL,sDestFolder+File.separator, sSelectedFileList);
 				youDown.start();

@@ -133,7 +133,7 @@ public class YoutubeBulkDownloadPanel extends JFrame {
 		in.close();
 	}catch(Exception e){try{in.close();}catch(Exception e1){}}
 	InteractiveForm interForm = new InteractiveForm("YouTube URL");
-	JPanel interPanel = (JPanel)interForm;
+	JPanel interPanel = interForm;
 
 	
 	interPanel.setBounds(150, 160, 500, 200);

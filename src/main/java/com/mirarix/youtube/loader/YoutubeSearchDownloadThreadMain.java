@@ -121,7 +121,7 @@ public class YoutubeSearchDownloadThreadMain extends Thread {
         StringTokenizer st = new StringTokenizer(sFinalURLList, ",");
         while(st.hasMoreTokens()) {
         
-        	YouTubeDownload youDown = new YouTubeDownload(st.nextToken().toString(), sDestFolder+File.separator, "dummy");
+        	YouTubeDownload youDown = new YouTubeDownload(st.nextToken(), sDestFolder+File.separator, "dummy");
         	youDown.start();
         }
 	}

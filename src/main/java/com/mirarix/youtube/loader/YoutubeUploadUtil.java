@@ -92,7 +92,7 @@ public class YoutubeUploadUtil extends Thread {
 		statsExt.setViewCount(100000L);
 		newEntry.setStatistics(statsExt);
 
-		VideoEntry updatedEntry = (VideoEntry) service.insert(new URL(uploadUrl),
+		VideoEntry updatedEntry = service.insert(new URL(uploadUrl),
 		        newEntry);
 
 		// If the video is not live yet, report its processing status.
