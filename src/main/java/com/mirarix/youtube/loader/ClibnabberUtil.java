@@ -1,6 +1,5 @@
 package com.mirarix.youtube.loader;
 
-import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -28,7 +27,6 @@ public class ClibnabberUtil {
             yahooConnection.setRequestProperty("User-Agent", "");
             InputStream in = yahooConnection.getInputStream();
             Thread.sleep(1000);
-            BufferedInputStream bis = new BufferedInputStream(in);
             BufferedReader in1 = new BufferedReader(
                                     new InputStreamReader(in));
  

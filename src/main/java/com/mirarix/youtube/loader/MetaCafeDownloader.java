@@ -1,6 +1,5 @@
 package com.mirarix.youtube.loader;
 
-import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.File;
@@ -64,12 +63,10 @@ public class MetaCafeDownloader extends Thread {
 	}
 
 	private String getTitle() {
-		String sTempTitle = null;
 		if(sMetaCafeURL.endsWith("/")) {
 			sMetaCafeURL = sMetaCafeURL.substring(0, sMetaCafeURL.length() - 1);
 		}
-		sTempTitle = sMetaCafeURL.substring(sMetaCafeURL.lastIndexOf("/") + 1);
-		return sTempTitle;
+		return sMetaCafeURL.substring(sMetaCafeURL.lastIndexOf("/") + 1);
 	}
 
 	public String downloadFile(String sUrl) {
@@ -89,10 +86,8 @@ public class MetaCafeDownloader extends Thread {
 			in = conn.getInputStream();
 			byte[] buffer = new byte[1024];
 			int numRead;
-			long numWritten = 0;
 			while ((numRead = in.read(buffer)) != -1) {
 				out.write(buffer, 0, numRead);
-				numWritten += numRead;
 			}
 			return sTemp;
 		} catch (Exception exception) {
@@ -121,7 +116,6 @@ public class MetaCafeDownloader extends Thread {
 			URLConnection yahooConnection = yahoo.openConnection();
 			yahooConnection.setRequestProperty("User-Agent", "");
 			InputStream in = yahooConnection.getInputStream();
-			BufferedInputStream bois = new BufferedInputStream(in);
 			BufferedReader in1 = new BufferedReader(new InputStreamReader(in));
 			while ((line = in1.readLine()) != null) {
 				sContents.append(line);
