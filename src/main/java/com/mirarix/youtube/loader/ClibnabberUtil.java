@@ -22,10 +22,10 @@ public class ClibnabberUtil {
 		String sDownloadURL =null;
 		String line = null;
 		try {
-            URL yahoo = new URL(sIndexURL);
-            URLConnection yahooConnection = yahoo.openConnection();
-            yahooConnection.setRequestProperty("User-Agent", "");
-            InputStream in = yahooConnection.getInputStream();
+            URL url = new URL(sIndexURL);
+            URLConnection connection = url.openConnection();
+            connection.setRequestProperty("User-Agent", "");
+            InputStream in = connection.getInputStream();
             Thread.sleep(1000);
             BufferedReader in1 = new BufferedReader(
                                     new InputStreamReader(in));

@@ -112,10 +112,10 @@ public class MetaCafeDownloader extends Thread {
 		String line = null;
 		String sReturnString = null;
 		try {
-			URL yahoo = new URL(sMetaCafeURL);
-			URLConnection yahooConnection = yahoo.openConnection();
-			yahooConnection.setRequestProperty("User-Agent", "");
-			InputStream in = yahooConnection.getInputStream();
+			URL url = new URL(sMetaCafeURL);
+			URLConnection connection = url.openConnection();
+			connection.setRequestProperty("User-Agent", "");
+			InputStream in = connection.getInputStream();
 			BufferedReader in1 = new BufferedReader(new InputStreamReader(in));
 			while ((line = in1.readLine()) != null) {
 				sContents.append(line);
