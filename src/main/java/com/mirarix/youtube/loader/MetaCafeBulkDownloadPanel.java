@@ -34,7 +34,7 @@ import javax.swing.SwingConstants;
 public class MetaCafeBulkDownloadPanel extends JFrame {
 	JDialog dialog = null;
 	JPanel mainPanel = new JPanel();
-	JTable youtubeTabel = null;
+	JTable metaCafeTable = null;
 
 	public MetaCafeBulkDownloadPanel() {
 		super("Video Catcher Pro");

@@ -9,20 +9,20 @@ import javax.swing.JTable;
  */
 public class MetaCafeDownloadThreadMain extends Thread {
 
-	JTable youtubeTabel;
+	JTable metaCafeTable;
 	String sDestFolder;
 	String sSelectedFileList;
 	public static int nTotalCount = 0;
 
 	/**
 	 * Constructor is used to set the parameter value
-	 * @param youtubeTabel : Table containing the list of url's
+	 * @param metaCafeTable : Table containing the list of url's
 	 * @param sDestFolder : Destination folder to save the file
 	 * @param sSelectedFileList : List of file formats selected for conversion
 	 */
-	public MetaCafeDownloadThreadMain(JTable youtubeTabel, String sDestFolder,
+	public MetaCafeDownloadThreadMain(JTable metaCafeTable, String sDestFolder,
 			String sSelectedFileList) {
-		this.youtubeTabel = youtubeTabel;
+		this.metaCafeTable = metaCafeTable;
 		this.sDestFolder = sDestFolder;
 		this.sSelectedFileList = sSelectedFileList;
 
@@ -36,11 +36,11 @@ public class MetaCafeDownloadThreadMain extends Thread {
 	 */
 	public void run() {
 		nTotalCount = 0;
-		for (int i = 0; i < youtubeTabel.getRowCount()-1; i++) {
-			System.out.println("YoutTube URL:"+youtubeTabel.getValueAt(i, 0));
-			MetaCafeDownloader youDown = new MetaCafeDownloader( youtubeTabel.getValueAt(i,
+		for (int i = 0; i < metaCafeTable.getRowCount()-1; i++) {
+			System.out.println("YoutTube URL:"+metaCafeTable.getValueAt(i, 0));
+			MetaCafeDownloader metaCafeDown = new MetaCafeDownloader( metaCafeTable.getValueAt(i,
 					0).toString(), sDestFolder, sSelectedFileList);
-			youDown.start();
+			metaCafeDown.start();
 		}
 	}
 
