@@ -64,15 +64,15 @@ public class Mp3ToRingToneConverterPanel extends JFrame {
 		String sSourceText = "<html><FONT name=Arial COLOR=#CCCCFF size=3><b>Destination Folder :</b></FONT></html>";
 		JLabel source = new JLabel(sSourceText);
 
-		String sYoutubeText = "<html><FONT name=Arial COLOR=#CCCCFF size=3><b>MP3 File :</b></FONT></html>";
-		JLabel sYouTubeLabel = new JLabel(sYoutubeText);
+		String sMp3FileText = "<html><FONT name=Arial COLOR=#CCCCFF size=3><b>MP3 File :</b></FONT></html>";
+		JLabel sMp3FileLabel = new JLabel(sMp3FileText);
 
 		JTextField flvDirText = new JTextField(10);
 		JTextField sourceFile = new JTextField(10);
-		JTextField flvFileText = new JTextField(35);
+		JTextField mp3FileText = new JTextField(35);
 
 		String sourceDirButtonText = "<html><FONT name=Arial COLOR=#323232 size=3><b>Browse</b></FONT></html>";
-		String flvDirButtonText = "<html><FONT name=Arial COLOR=#323232 size=3><b>Browse</b></FONT></html>";
+		String mp3FileButtonText = "<html><FONT name=Arial COLOR=#323232 size=3><b>Browse</b></FONT></html>";
 		String zipButtonText = "<html><FONT name=Arial COLOR=#323232 size=3><b>Download</b></FONT></html>";
 		String exitButtonText = "<html><FONT name=Arial COLOR=#323232 size=3><b>Exit</b></FONT></html>";
 		String clearButtonText = "<html><FONT name=Arial COLOR=#323232 size=3><b>Clear</b></FONT></html>";
@@ -80,7 +80,7 @@ public class Mp3ToRingToneConverterPanel extends JFrame {
 		String youtubeButtonText = "<html><FONT name=Arial COLOR=#323232 size=3><b>Convert</b></FONT></html>";
 
 		JButton sourceDirButton = new JButton(sourceDirButtonText);
-		JButton flvDirButton = new JButton(flvDirButtonText);
+		JButton mp3FileButton = new JButton(mp3FileButtonText);
 		JButton zipButton = new JButton(zipButtonText);
 		JButton exitButton = new JButton(exitButtonText);
 		JButton clearButton = new JButton(clearButtonText);
@@ -156,9 +156,9 @@ public class Mp3ToRingToneConverterPanel extends JFrame {
 
 		headerLabel.setBounds(180, 10, 340, 100);
 		videoConverterLabel.setBounds(20, 10, 130, 100);
-		sYouTubeLabel.setBounds(135, 150, 120, 20);
-		flvFileText.setBounds(250, 150, 220, 20);
-		flvDirButton.setBounds(485, 150, 100, 20);
+		sMp3FileLabel.setBounds(135, 150, 120, 20);
+		mp3FileText.setBounds(250, 150, 220, 20);
+		mp3FileButton.setBounds(485, 150, 100, 20);
 		source.setBounds(135, 200, 120, 20);
 		sourceFile.setBounds(250, 200, 220, 20);
 		sourceDirButton.setBounds(485, 200, 100, 20);
@@ -269,13 +269,13 @@ public class Mp3ToRingToneConverterPanel extends JFrame {
 
 		});
 
-		flvDirButton.addActionListener(new ActionListener() {
+		mp3FileButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent ae) {
 				JFileChooser chooser = new JFileChooser();
 				chooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
 				int option = chooser.showOpenDialog(Mp3ToRingToneConverterPanel.this);
 				if (option == JFileChooser.APPROVE_OPTION) {
-					flvFileText.setText(chooser.getSelectedFile().getPath());
+					mp3FileText.setText(chooser.getSelectedFile().getPath());
 				}
 			}
 
@@ -292,15 +292,15 @@ public class Mp3ToRingToneConverterPanel extends JFrame {
 		c.add(sourceDirButton);
 		c.add(exitButton);
 		c.add(clearButton);
-		c.add(sYouTubeLabel);
-		c.add(flvFileText);
+		c.add(sMp3FileLabel);
+		c.add(mp3FileText);
 		c.add(youTubeButton);
 		c.add(logoLabel);
 
 		mainPanel.add(videoConverterLabel);
 		mainPanel.add(headerLabel);
 		mainPanel.add(source);
-		mainPanel.add(flvDirButton);
+		mainPanel.add(mp3FileButton);
 		mainPanel.add(sourceFile);
 		mainPanel.add(sourceDirButton);
 		mainPanel.add(remCheckBox);
@@ -308,8 +308,8 @@ public class Mp3ToRingToneConverterPanel extends JFrame {
 		mainPanel.add(zipButton);
 		mainPanel.add(exitButton);
 		mainPanel.add(clearButton);
-		mainPanel.add(sYouTubeLabel);
-		mainPanel.add(flvFileText);
+		mainPanel.add(sMp3FileLabel);
+		mainPanel.add(mp3FileText);
 		mainPanel.add(youTubeButton);
 	}
 
