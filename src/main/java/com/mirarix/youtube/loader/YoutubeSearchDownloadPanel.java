@@ -91,7 +91,7 @@ public class YoutubeSearchDownloadPanel extends JFrame {
 		String sourceDirButtonText = "<html>"
 				+ "<FONT name=Arial COLOR=#323232 size=3><b>" + "Browse" + "</b></FONT></html>";
 		 
-		String searcDirButtonText = "<html>"
+		String searchButtonText = "<html>"
 		+ "<FONT name=Arial COLOR=#323232 size=3><b>" + "Search" + "</b></FONT></html>";
 		 
 		String zipButtonText = "<html>"
@@ -108,7 +108,7 @@ public class YoutubeSearchDownloadPanel extends JFrame {
 		+ "Youtube Download" + "</b></FONT></html>";
 
 		JButton sourceDirButton = new JButton(sourceDirButtonText);
-		JButton searchDirButton = new JButton(searcDirButtonText);
+		JButton searchButton = new JButton(searchButtonText);
 		 
 		JButton zipButton = new JButton(zipButtonText);
 		JButton exitButton = new JButton(exitButtonText);
@@ -362,7 +362,7 @@ public class YoutubeSearchDownloadPanel extends JFrame {
  		
  		sSearchKeyWordLabel.setBounds(160, 135, 120, 20);
 		searchKeyWordTxt.setBounds(280, 135, 220, 20);
-		searchDirButton.setBounds(520, 135, 100, 20);
+		searchButton.setBounds(520, 135, 100, 20);
 		
 		
 		sNumberLabel.setBounds(10,185,50,20);
@@ -586,7 +586,7 @@ public class YoutubeSearchDownloadPanel extends JFrame {
 			}
 		});
 		
-		searchDirButton.addActionListener(new ActionListener() {
+		searchButton.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent ae) {
 				
@@ -858,7 +858,7 @@ public class YoutubeSearchDownloadPanel extends JFrame {
  		mainPanel.add(sDescLabel);
  		mainPanel.add(sViewCountWordLabel);
  		mainPanel.add(sDownoloadLabel);
- 		mainPanel.add(searchDirButton);
+ 		mainPanel.add(searchButton);
  		
  		mainPanel.add(sNumberLabel1);
  		mainPanel.add(title1Txt);
