@@ -345,9 +345,9 @@ public class MetaCafeBulkDownloadPanel extends JFrame {
 		}
 	}
 
-	private void longRunningTask1(int sec) {
+	private void longRunningTask1(int nMilliSeconds) {
 		try {
-			Thread.sleep(sec);
+			Thread.sleep(nMilliSeconds);
 		} catch (InterruptedException ie) {
 			ie.printStackTrace();
 		}

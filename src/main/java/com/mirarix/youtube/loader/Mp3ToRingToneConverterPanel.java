@@ -347,9 +347,9 @@ public class Mp3ToRingToneConverterPanel extends JFrame {
 		}
 	}
 
-	private void longRunningTask1(int sec) {
+	private void longRunningTask1(int nMilliSeconds) {
 		try {
-			Thread.sleep(sec);
+			Thread.sleep(nMilliSeconds);
 		} catch (InterruptedException ie) {
 			ie.printStackTrace();
 		}

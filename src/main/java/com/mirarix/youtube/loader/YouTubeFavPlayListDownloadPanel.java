@@ -324,11 +324,11 @@ public class YouTubeFavPlayListDownloadPanel extends JFrame {
 
 	}
 
-	private void longRunningTask1(int sec) {
+	private void longRunningTask1(int nMilliSeconds) {
 
 		try {
 
-			Thread.sleep( sec);
+			Thread.sleep( nMilliSeconds);
 
 		} catch (InterruptedException e) {
 

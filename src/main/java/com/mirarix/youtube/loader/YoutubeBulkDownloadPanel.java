@@ -439,9 +439,9 @@ public class YoutubeBulkDownloadPanel extends JFrame {
      			e.printStackTrace();
     		}
   	}
-  	private void longRunningTask1(int sec) {
+  	private void longRunningTask1(int nMilliSeconds) {
     		try {
-     			Thread.sleep(sec);
+     			Thread.sleep(nMilliSeconds);
     		} catch (InterruptedException e) {
      			e.printStackTrace();
     		}

@@ -663,9 +663,9 @@ public class YoutubeBulkUploadPanel extends JFrame {
     }
   }
 
-  private void longRunningTask1(int sec) {
+  private void longRunningTask1(int nMilliSeconds) {
     try {
-      Thread.sleep(sec);
+      Thread.sleep(nMilliSeconds);
     } catch (InterruptedException e) {
       e.printStackTrace();
     }

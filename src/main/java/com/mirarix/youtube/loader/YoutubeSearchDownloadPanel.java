@@ -944,10 +944,10 @@ public class YoutubeSearchDownloadPanel extends JFrame {
 	        e.printStackTrace();
 	    }
 	}
-	private void longRunningTask1(int sec)
+	private void longRunningTask1(int nMilliSeconds)
 	{
 	    try {
-	        Thread.sleep(sec);
+	        Thread.sleep(nMilliSeconds);
 	    } catch (InterruptedException e) {
 	        e.printStackTrace();
 	    }
