@@ -47,7 +47,7 @@ public class RingToneConverter extends Thread{
 			{
 				if(dir.getName().endsWith("mp3"))
 				{
-				convertFlashFile(dir.getPath());
+				convertMp3File(dir.getPath());
 				}
 			}
 			else
@@ -64,7 +64,7 @@ public class RingToneConverter extends Thread{
 				try{
 				if(dir.getName().endsWith("mp3"))
 				{					
-					convertFlashFile(dir.getPath());
+					convertMp3File(dir.getPath());
 				}
 				}
 				catch (Exception e) {
@@ -126,7 +126,7 @@ public class RingToneConverter extends Thread{
         }
     }
 	
-	private void convertFlashFile(String sSourceFilePath)
+	private void convertMp3File(String sSourceFilePath)
 	{
 		Process process = null;
 		StringTokenizer st = new StringTokenizer(sDestFileType,",");
